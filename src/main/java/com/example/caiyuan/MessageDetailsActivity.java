@@ -1,0 +1,42 @@
+package com.example.caiyuan;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+public class MessageDetailsActivity extends Activity {
+
+	ProgressBar pb;	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_message_details);
+		String MID=getIntent().getStringExtra("MID");
+		pb=(ProgressBar)findViewById(R.id.pb);
+		// 100 matches the 0 to 100 range reported by onProgressChanged.
+		pb.setMax(100);
+		WebView webview = (WebView)findViewById(R.id.webview);
+	    webview.getSettings().setJavaScriptEnabled(true);
+	    // This inner WebViewClient extends WebChromeClient, not android.webkit.WebViewClient, and
+	    // only drives the progress bar.
+	    webview.setWebChromeClient(new WebViewClient());
+	    webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+	    webview.loadUrl("http://203.0.113.10/UI/Message.aspx?id="+MID);
+	    
+	}
+	private class WebViewClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view,int newProgress) {
+        	pb.setProgress(newProgress);
+        	// Once hidden, the bar is never shown again for later page loads in this view.
+        	if(newProgress==100)
+        	{
+        		pb.setVisibility(View.GONE);
+        	}
+        	super.onProgressChanged(view, newProgress);
+        }
+    }
+}

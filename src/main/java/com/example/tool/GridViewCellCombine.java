@@ -1,0 +1,4 @@
+package com.example.tool;
+
+public class GridViewCellCombine {
+}
