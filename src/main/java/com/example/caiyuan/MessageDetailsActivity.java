@@ -7,6 +7,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.example.webservice.WebserviceClient;
+
 public class MessageDetailsActivity extends Activity {
 
 	ProgressBar pb;	
@@ -24,7 +26,7 @@ public class MessageDetailsActivity extends Activity {
 	    // only drives the progress bar.
 	    webview.setWebChromeClient(new WebViewClient());
 	    webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-	    webview.loadUrl("http://203.0.113.10/UI/Message.aspx?id="+MID);
+	    webview.loadUrl(WebserviceClient.server()+"/UI/Message.aspx?id="+MID);
 	    
 	}
 	private class WebViewClient extends WebChromeClient {

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.example.webservice.WebserviceClient;
+
 public class StudentSignUpActivity extends Activity {
 	private WebView webview;
 	@Override
@@ -15,7 +17,7 @@ public class StudentSignUpActivity extends Activity {
 		webview = new WebView(this);
 		webview.getSettings().setJavaScriptEnabled(true);
 		getIntent().getStringExtra("MID");
-		webview.loadUrl("http://203.0.113.10/UI/ApplicationForm.aspx");
+		webview.loadUrl(WebserviceClient.server()+"/UI/ApplicationForm.aspx");
 		webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		
 	    final Activity activity = this;  

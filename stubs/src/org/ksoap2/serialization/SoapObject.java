@@ -1,0 +1,21 @@
+// Replacement for ksoap2's SoapObject: a method call, its namespace and its named properties in order.
+package org.ksoap2.serialization;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SoapObject {
+	final String namespace;
+	final String name;
+	final List<String[]> properties = new ArrayList<String[]>();
+
+	public SoapObject(String namespace, String name) {
+		this.namespace = namespace;
+		this.name = name;
+	}
+
+	public SoapObject addProperty(String name, Object value) {
+		properties.add(new String[] { name, value == null ? null : value.toString() });
+		return this;
+	}
+}
