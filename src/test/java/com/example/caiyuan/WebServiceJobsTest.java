@@ -26,6 +26,7 @@ import java.util.Collections;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,7 @@ public class WebServiceJobsTest {
 		server.stop();
 	}
 
-	@org.junit.Before
+	@Before
 	public void pointAppAtServer() {
 		System.setProperty("caiyuan.server", "http://127.0.0.1:" + server.port());
 	}
