@@ -2,6 +2,7 @@ package com.example.caiyuan;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -12,6 +13,7 @@ public class StudentSignUpActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_PROGRESS);
 		// The WebView is built in code and set as the whole content view below, so no layout file
 		// is used.
 		webview = new WebView(this);

@@ -10,7 +10,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class WebserviceClient {
 	//服务器地址：系统属性 caiyuan.server，未设置时为学院服务器
 	public static String server() {
-		return System.getProperty("caiyuan.server", "http://203.0.113.10");
+		return System.getProperty("caiyuan.server", "https://203.0.113.10");
 	}
 
 	//报名表提交到服务器

@@ -152,6 +152,8 @@ public class WebServiceJobsTest {
 	public void validateUserNameTellsARightPasswordFromAWrongOne() {
 		assertEquals("true", WebserviceClient.ValidateUserName("admin", "admin123"));
 		assertEquals("false", WebserviceClient.ValidateUserName("admin", "wrong"));
+		System.clearProperty("caiyuan.server");
+		assertTrue(WebserviceClient.server().startsWith("https://"));
 	}
 
 	@Test
