@@ -22,14 +22,13 @@ public class MessageDetailsActivity extends Activity {
 		pb.setMax(100);
 		WebView webview = (WebView)findViewById(R.id.webview);
 	    webview.getSettings().setJavaScriptEnabled(true);
-	    // This inner WebViewClient extends WebChromeClient, not android.webkit.WebViewClient, and
-	    // only drives the progress bar.
-	    webview.setWebChromeClient(new WebViewClient());
+	    webview.setWebChromeClient(new ProgressChromeClient());
 	    webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 	    webview.loadUrl(WebserviceClient.server()+"/UI/Message.aspx?id="+MID);
 	    
 	}
-	private class WebViewClient extends WebChromeClient {
+	// Drives the progress bar as the page loads.
+	private class ProgressChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view,int newProgress) {
         	pb.setProgress(newProgress);
