@@ -39,11 +39,11 @@ public class CheckMessageActivity extends Activity {
     	listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The cast assumes every row in the list is a HashMap holding an "MID" key.
 				@SuppressWarnings("unchecked")
-				HashMap<String, Object> selectItem = (HashMap<String, Object>) arg0.getItemAtPosition(arg2);
+				HashMap<String, Object> selectItem = (HashMap<String, Object>) parent.getItemAtPosition(position);
 
 				Intent i = new Intent(CheckMessageActivity.this,MessageDetailsActivity.class);
 				Bundle bundle=new Bundle();

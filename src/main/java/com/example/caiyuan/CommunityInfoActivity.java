@@ -28,10 +28,10 @@ public class CommunityInfoActivity extends Activity {
     	listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				@SuppressWarnings("unchecked")
-				HashMap<String, Object> selectItem = (HashMap<String, Object>) arg0.getItemAtPosition(arg2);
+				HashMap<String, Object> selectItem = (HashMap<String, Object>) parent.getItemAtPosition(position);
 
 				Intent i = new Intent(CommunityInfoActivity.this,CheckMessageActivity.class);
 				Bundle bundle=new Bundle();

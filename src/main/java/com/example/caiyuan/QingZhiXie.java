@@ -25,12 +25,12 @@ public class QingZhiXie extends ActionBarActivity {
 	    listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Row positions map to fixed screens. Positions 0 and 1 open community lists with
 				// GType "2" and "1", 2 opens messages of type "3", and 3 opens the sign-up form.
 				// Reordering the rows means updating this switch.
-				switch (arg2) {
+				switch (position) {
 				case 0: {
 					Intent intent = new Intent(QingZhiXie.this,
 							CommunityInfoActivity.class);
