@@ -84,17 +84,17 @@ public class WebserviceClient {
         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.bodyOut=request;
         envelope.dotNet=true;
-        String sentHttpRequest= "";
+        String result= "";
         HttpTransportSE ht=new HttpTransportSE(url);
         try {
             ht.call(NameSpace+MethodName, envelope);//调用服务
               if(envelope.getResponse()!=null){
                   Object ret=envelope.getResponse();//返回的数据类型要与webservice的function类型一致
-                  sentHttpRequest = ret.toString();
+                  result = ret.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-		return sentHttpRequest;
+		return result;
 	}
 }
