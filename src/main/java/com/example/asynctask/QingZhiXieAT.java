@@ -46,7 +46,7 @@ public class QingZhiXieAT extends ProgressBarAsyncTask {
 		ArrayList<HashMap<String, Object>> items = new ArrayList<HashMap<String, Object>>();
 		List<NewStrategy> list = getData();
 		for (int i = 0; i < list.size(); i++) {
-			NewStrategy obj = (NewStrategy) list.get(i);
+			NewStrategy obj = list.get(i);
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("title", obj.getTitle());
 			items.add(map);

@@ -18,7 +18,6 @@ public class StudentSignUpActivity extends Activity {
 		// is used.
 		webview = new WebView(this);
 		webview.getSettings().setJavaScriptEnabled(true);
-		getIntent().getStringExtra("MID");
 		webview.loadUrl(WebserviceClient.server()+"/UI/ApplicationForm.aspx");
 		webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		
