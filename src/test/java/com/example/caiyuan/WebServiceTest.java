@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import service.Service1;
 
-/** The jobs that go through the web service, against its stand-in on a free loopback port. */
+/** The screens and calls that go through the web service, against its stand-in on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
-public class WebServiceJobsTest {
+public class WebServiceTest {
 	static Service1 server;
 
 	@BeforeClass
