@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists rows, drawing each row that is also in headers as a group header that can't be tapped,
+ * Lists rows, drawing each row that is also in splitList as a group header that can't be tapped,
  * and every other row as a message.
  */
 public class MyAdapter extends BaseAdapter {
